@@ -2,7 +2,7 @@ package com.landatia.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.landatia.LandaTiaMod;
+import com.landatia.mod.LandaTiaMod;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

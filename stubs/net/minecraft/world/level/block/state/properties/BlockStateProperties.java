@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockStateProperties (Forge names).
+package net.minecraft.world.level.block.state.properties;
+
+public class BlockStateProperties {
+    public static final BooleanProperty f_61443_ = new BooleanProperty();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BooleanProperty.
+package net.minecraft.world.level.block.state.properties;
+
+public class BooleanProperty {}
