@@ -89,7 +89,7 @@ class ForgeJobsTest {
     }
 
     @Test
-    void configMissingEmptyAndPresent() throws Exception {
+    void configMissingEmptyMalformedAndPresent() throws Exception {
         Path nested = CONFIG.resolveSibling("nested/landatia.json");
         Files.deleteIfExists(nested);
         LandaTiaConfig.load(nested);
@@ -98,6 +98,11 @@ class ForgeJobsTest {
         Files.writeString(CONFIG, "");
         LandaTiaConfig.load(CONFIG);
         assertTrue(Files.readString(CONFIG).contains("\"sleepCooldownTicks\": 12000"));
+
+        Files.writeString(CONFIG, "{\"healMode\": \"FIXED\"");
+        LandaTiaConfig.load(CONFIG);
+        assertEquals("FULL", LandaTiaConfig.get().healMode);
+        assertEquals("{\"healMode\": \"FIXED\"", Files.readString(CONFIG));
 
         Files.writeString(CONFIG, "{\"healMode\": \"PERCENTAGE\", \"xpAmountFullSleep\": 40}");
         LandaTiaConfig.load(CONFIG);

@@ -2,6 +2,7 @@ package com.landatia.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.landatia.mod.LandaTiaMod;
 
 import java.io.BufferedReader;
@@ -102,6 +103,11 @@ public class LandaTiaConfig {
                 }
             } catch (IOException e) {
                 LandaTiaMod.LOGGER.error("[LandaTia] Failed to read config from {}, using defaults", path, e);
+            } catch (JsonParseException e) {
+                // A malformed file is left as it is for the user to fix; defaults are used meanwhile.
+                LandaTiaMod.LOGGER.error("[LandaTia] Malformed config in {}, using defaults", path, e);
+                instance = new LandaTiaConfig();
+                return;
             }
         }
         // Reached when the file is missing, empty or unreadable; the file is then overwritten with

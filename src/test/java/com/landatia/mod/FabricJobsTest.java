@@ -74,12 +74,16 @@ class FabricJobsTest {
     }
 
     @Test
-    void configFileValuesAndEmptyFile() throws Exception {
+    void configFileValuesEmptyAndMalformedFile() throws Exception {
         Files.writeString(CONFIG, "{\"healAmount\": 3.0, \"grantXp\": false}");
         LandaTiaConfig.load();
         assertEquals(3.0f, LandaTiaConfig.get().healAmount);
         assertFalse(LandaTiaConfig.get().grantXp);
         assertEquals(15, LandaTiaConfig.get().xpAmountFullSleep);
+
+        Files.writeString(CONFIG, "{\"healAmount\": 3.0,,");
+        LandaTiaConfig.load();
+        assertEquals(-1.0f, LandaTiaConfig.get().healAmount);
 
         Files.writeString(CONFIG, "");
         LandaTiaConfig.load();

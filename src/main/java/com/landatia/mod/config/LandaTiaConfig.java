@@ -2,6 +2,7 @@ package com.landatia.mod.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.landatia.mod.LandaTiaMod;
 
 import java.io.IOException;
@@ -81,9 +82,9 @@ public class LandaTiaConfig {
                     instance = new LandaTiaConfig();
                 }
                 LandaTiaMod.LOGGER.info("[LandaTia] Config loaded from {}", configPath);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LandaTiaMod.LOGGER.error("[LandaTia] Failed to read config, using defaults", e);
-                // On a read failure defaults are used and the file is left as it is.
+                // On a read or parse failure defaults are used and the file is left as it is.
                 instance = new LandaTiaConfig();
             }
         } else {
