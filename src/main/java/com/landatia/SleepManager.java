@@ -77,20 +77,20 @@ public class SleepManager {
      * value persists.
      */
     public static void onSleepStart(ServerPlayer player) {
-        CompoundTag dmgTag = player.getPersistentData().m_128469_(TAG_KEY);
-        dmgTag.m_128356_(KEY_START, player.m_284548_().m_46468_());
-        player.getPersistentData().m_128365_(TAG_KEY, dmgTag);
+        CompoundTag dataTag = player.getPersistentData().m_128469_(TAG_KEY);
+        dataTag.m_128356_(KEY_START, player.m_284548_().m_46468_());
+        player.getPersistentData().m_128365_(TAG_KEY, dataTag);
     }
 
     public static void onWakeUp(ServerPlayer player, MobEffect goodMorningEffect) {
         ServerLevel level = player.m_284548_();
         long now = level.m_46468_();
         
-        CompoundTag dmgTag = player.getPersistentData().m_128469_(TAG_KEY);
-        long start = dmgTag.m_128454_(KEY_START);
+        CompoundTag dataTag = player.getPersistentData().m_128469_(TAG_KEY);
+        long start = dataTag.m_128454_(KEY_START);
         // The start is cleared before any early return, so a later wake without a new start counts
         // zero slept ticks.
-        dmgTag.m_128473_(KEY_START); // Reset state
+        dataTag.m_128473_(KEY_START); // Reset state
 
         // A zero start means unknown, and Math.max keeps a clock that moved backwards from giving
         // a negative duration.
@@ -103,7 +103,7 @@ public class SleepManager {
             long timeOfDay = now % 24000;
             if (timeOfDay >= 13000) {
                 // Woken during the night: save the reset state and give no rewards
-                player.getPersistentData().m_128365_(TAG_KEY, dmgTag); 
+                player.getPersistentData().m_128365_(TAG_KEY, dataTag); 
                 // Returning here skips writing the last wake time, so a night wake neither starts
                 // nor resets the cooldown.
                 return;
@@ -112,7 +112,7 @@ public class SleepManager {
 
         // 2. Cooldown Check
         boolean cooldown = false;
-        long lastWake = dmgTag.m_128454_(KEY_LAST_WAKE);
+        long lastWake = dataTag.m_128454_(KEY_LAST_WAKE);
         // Zero disables the cooldown, and a zero last wake means there was no earlier wake to
         // measure from.
         if (cfg.sleepCooldownTicks > 0 && lastWake > 0) {
@@ -124,8 +124,8 @@ public class SleepManager {
         }
         // Written even during a cooldown, so each wake inside the window pushes the window
         // forward.
-        dmgTag.m_128356_(KEY_LAST_WAKE, now);
-        player.getPersistentData().m_128365_(TAG_KEY, dmgTag);
+        dataTag.m_128356_(KEY_LAST_WAKE, now);
+        player.getPersistentData().m_128365_(TAG_KEY, dataTag);
 
         // Determine if it's considered a "Full Sleep"
         boolean isFullSleep = sleptTicks >= cfg.fullSleepThresholdTicks || (sleptTicks == 0 && !cfg.dayOnlyBonuses);
