@@ -4,7 +4,6 @@ import com.landatia.SleepManager;
 import com.landatia.effect.ModEffects;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -41,6 +40,6 @@ public class SleepEventHandler {
         if (player.m_284548_().m_5776_()) return;
 
         // get() throws if the effect registry has not been filled yet.
-        SleepManager.onWakeUp(player, (MobEffect) ModEffects.GOOD_MORNING.get());
+        SleepManager.onWakeUp(player, ModEffects.GOOD_MORNING.get());
     }
 }

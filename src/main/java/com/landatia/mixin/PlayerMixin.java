@@ -40,7 +40,7 @@ public abstract class PlayerMixin {
         if (world.method_8608()) return;
 
         // Falls back to the player's current block when no sleeping position is recorded.
-        class_2338 bedPos = (class_2338)player.method_18398().orElse(player.method_24515());
+        class_2338 bedPos = player.method_18398().orElse(player.method_24515());
         class_2680 bedState = world.method_8320(bedPos);
 
         // ===== Hay bed detection =====
