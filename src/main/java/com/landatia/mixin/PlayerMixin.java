@@ -44,7 +44,7 @@ public abstract class PlayerMixin {
         class_2680 bedState = world.method_8320(bedPos);
 
         // ===== Hay bed detection =====
-        boolean restingSurface = bedState.method_27852(net.minecraft.class_2246.field_10359)
+        boolean restingSurface = bedState.method_27852(class_2246.field_10359)
                 || bedState.method_26204().method_9539().contains("hay")
                 || bedState.method_26204().method_9539().contains("straw");
 
@@ -93,15 +93,15 @@ public abstract class PlayerMixin {
             class_2248 block = s.method_26204();
 
             if (block instanceof class_2362 candle) {
-                if (candle.method_16231() == net.minecraft.class_2246.field_10449
-                        || candle.method_16231() == net.minecraft.class_2246.field_10182) {
+                if (candle.method_16231() == class_2246.field_10449
+                        || candle.method_16231() == class_2246.field_10182) {
                     // Durations are in ticks at 20 per second: 30 is 1.5 s, 1200 is 60 s and 600
                     // is 30 s.
                     player.method_6092(new class_1293(class_1294.field_5922, 30, 0, false, false));
-                } else if (candle.method_16231() == net.minecraft.class_2246.field_9995) {
+                } else if (candle.method_16231() == class_2246.field_9995) {
                     player.method_6092(new class_1293(class_1294.field_5925, 1200, 0, false, false));
-                } else if (candle.method_16231() == net.minecraft.class_2246.field_10548
-                        || candle.method_16231() == net.minecraft.class_2246.field_10086) {
+                } else if (candle.method_16231() == class_2246.field_10548
+                        || candle.method_16231() == class_2246.field_10086) {
                     player.method_6092(new class_1293(class_1294.field_5904, 600, 0, false, false));
                 }
             }
@@ -117,10 +117,10 @@ public abstract class PlayerMixin {
         }
 
         // ===== Inventory item bonus =====
-        if (player.method_31548().method_7379(new class_1799(net.minecraft.class_1802.field_8557))) {
+        if (player.method_31548().method_7379(new class_1799(class_1802.field_8557))) {
             player.method_6092(new class_1293(class_1294.field_5904, 400, 0, false, true));
-            world.method_8396(null, bedPos, net.minecraft.class_3417.field_14725.comp_349(),
-                    net.minecraft.class_3419.field_15248, 1.0f, 1.5f);
+            world.method_8396(null, bedPos, class_3417.field_14725.comp_349(),
+                    class_3419.field_15248, 1.0f, 1.5f);
         }
 
         // ===== Off-hand item is partly repaired on wake =====
@@ -136,8 +136,8 @@ public abstract class PlayerMixin {
             player.method_6033(Math.min(player.method_6063(), player.method_6032() + player.method_6063() * 0.75f));
             player.method_6092(new class_1293(LandaTiaMod.FARMHAND, 3600, 0, false, true));
             player.method_6092(new class_1293(class_1294.field_5917, 3600, 0, false, true));
-            world.method_8396(null, bedPos, net.minecraft.class_3417.field_14573,
-                    net.minecraft.class_3419.field_15248, 0.8f, 1.0f);
+            world.method_8396(null, bedPos, class_3417.field_14573,
+                    class_3419.field_15248, 0.8f, 1.0f);
             player.method_7353(class_2561.method_43471("landatia.wake.hay_bed"), true);
         }
         // ===== Full sanctuary (roof, lightly armored, no mobs) =====
@@ -157,8 +157,8 @@ public abstract class PlayerMixin {
         else if (monsterNearby) {
             player.method_6033(Math.min(player.method_6063(), player.method_6032() + player.method_6063() * 0.4f));
             player.method_6092(new class_1293(class_1294.field_5911, 200, 0, false, true));
-            world.method_8396(null, bedPos, net.minecraft.class_3417.field_38068,
-                    net.minecraft.class_3419.field_15248, 0.8f, 0.8f);
+            world.method_8396(null, bedPos, class_3417.field_38068,
+                    class_3419.field_15248, 0.8f, 0.8f);
             player.method_7353(class_2561.method_43471("landatia.wake.nightmare"), true);
         }
         // ===== Camp out =====
@@ -173,7 +173,7 @@ public abstract class PlayerMixin {
         }
 
         // ===== Sound cue on wake =====
-        world.method_8396(null, bedPos, net.minecraft.class_3417.field_14709,
-                net.minecraft.class_3419.field_15248, 0.3f, 1.8f);
+        world.method_8396(null, bedPos, class_3417.field_14709,
+                class_3419.field_15248, 0.3f, 1.8f);
     }
 }
