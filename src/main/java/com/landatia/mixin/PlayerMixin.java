@@ -44,7 +44,7 @@ public abstract class PlayerMixin {
         class_2680 bedState = world.method_8320(bedPos);
 
         // ===== Hay bed detection =====
-        boolean restingSurface = bedState.method_27852(class_2246.field_10359)
+        boolean hayBed = bedState.method_27852(class_2246.field_10359)
                 || bedState.method_26204().method_9539().contains("hay")
                 || bedState.method_26204().method_9539().contains("straw");
 
@@ -132,7 +132,7 @@ public abstract class PlayerMixin {
         }
 
         // ===== Hay bed: Farmhand buff =====
-        if (restingSurface) {
+        if (hayBed) {
             player.method_6033(Math.min(player.method_6063(), player.method_6032() + player.method_6063() * 0.75f));
             player.method_6092(new class_1293(LandaTiaMod.FARMHAND, 3600, 0, false, true));
             player.method_6092(new class_1293(class_1294.field_5917, 3600, 0, false, true));
