@@ -46,7 +46,7 @@ public class ServerPlayer extends Player {
         return Either.right(Unit.INSTANCE);
     }
 
-    public void stopSleepInBed(boolean updateSleepingPlayers, boolean resetSleepTimer) {
+    public void stopSleepInBed(boolean resetSleepTimer, boolean updateSleepingPlayers) {
         MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(this));
         sleepingPos = null;
     }

@@ -39,7 +39,7 @@ public abstract class PlayerMixin {
     }
 
     @Inject(method = "stopSleepInBed", at = @At("HEAD"))
-    private void onWakeUp(boolean updateSleepingPlayers, boolean resetSleepTimer, CallbackInfo ci) {
+    private void onWakeUp(boolean resetSleepTimer, boolean updateSleepingPlayers, CallbackInfo ci) {
         ServerPlayer player = (ServerPlayer) (Object) this;
         LandaTiaConfig cfg = LandaTiaConfig.get();
 
